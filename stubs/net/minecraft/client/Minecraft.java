@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1 (see README).
+package net.minecraft.client;
+
+import net.minecraft.client.player.LocalPlayer;
+
+/** The client, one per process. */
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    public LocalPlayer f_91074_;
+
+    public static Minecraft m_91087_() { return INSTANCE; }
+}
