@@ -65,7 +65,7 @@ public final class ExampleHost {
      * its own loading context, fires registration on its mod bus and subscribes the classes marked
      * @Mod.EventBusSubscriber with its id to the game bus.
      */
-    private static synchronized void loadMods() throws Exception {
+    private static void loadMods() throws Exception {
         if (modsLoaded) return;
         modsLoaded = true;
         Class.forName(Items.class.getName());

@@ -9,7 +9,7 @@ import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
     private final String text;
-    public final List<ChatFormatting> formats = new ArrayList<>();
+    private final List<ChatFormatting> formats = new ArrayList<>();
 
     MutableComponent(String text) { this.text = text; }
 

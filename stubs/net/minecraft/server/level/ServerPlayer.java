@@ -14,7 +14,6 @@ public class ServerPlayer extends Player {
 
     public ServerPlayer(Level level) { super(level); }
 
-    @Override
     public void m_213846_(Component message) { chat.add(message); }
 
     public void m_8985_(int level) { f_36079_ = level; }

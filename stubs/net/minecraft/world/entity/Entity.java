@@ -4,8 +4,6 @@ package net.minecraft.world.entity;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 
 public class Entity {
@@ -19,8 +17,6 @@ public class Entity {
     public UUID m_20148_() { return uuid; }
     public Level m_9236_() { return level; }
     public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
-    public void m_213846_(Component message) {}
-    public boolean m_6469_(DamageSource source, float amount) { return false; }
     public void m_7311_(int ticks) { fireTicks = ticks; }
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { m_6027_(x, y, z); }
     public void m_6027_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }

@@ -15,7 +15,6 @@ public class LivingEntity extends Entity {
 
     public LivingEntity(Level level) { super(level); }
 
-    @Override
     public boolean m_6469_(DamageSource source, float amount) {
         m_21153_(health - amount);
         return true;
