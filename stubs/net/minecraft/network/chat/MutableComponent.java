@@ -1,22 +1,15 @@
 // Stand-in for Minecraft 1.20.1 (see README).
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import net.minecraft.ChatFormatting;
 
+/** A literal text; formats are not rendered by the stand-in, so none are kept. */
 public class MutableComponent implements Component {
     private final String text;
-    private final List<ChatFormatting> formats = new ArrayList<>();
 
     MutableComponent(String text) { this.text = text; }
 
-    public MutableComponent m_130944_(ChatFormatting... formats) {
-        this.formats.addAll(Arrays.asList(formats));
-        return this;
-    }
+    public MutableComponent m_130944_(ChatFormatting... formats) { return this; }
 
     @Override
     public String getString() { return text; }
